@@ -1,0 +1,22 @@
+package com.ixbenor.tables;
+
+import io.objectbox.annotation.Entity;
+
+import java.util.List;
+
+@Entity
+public class ApiStatus extends SyncRecord {
+    public String time;
+    public String code;
+
+    public ApiStatus(String time, String code) {
+        this.time = time;
+        this.code = code;
+    }
+
+    public static List<ApiStatus> findAll() {
+        return EntityBoxes.apiStatusBox.h().b()
+                .d();
+    }
+
+}

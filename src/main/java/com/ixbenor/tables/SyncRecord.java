@@ -1,0 +1,28 @@
+package com.ixbenor.tables;
+
+import com.ixbenor.util.Formats;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Date;
+import java.util.UUID;
+
+abstract class SyncRecord {
+    public long id;
+
+    public String uuid=UUID.randomUUID().toString();
+
+    public boolean synced=false;
+
+    public boolean updated=false;
+
+    @SerializedName("created_at")
+    public String createdAt=Formats.DATE_FORMAT.format(new Date().getTime());
+
+    @SerializedName("updated_at")
+    public String updatedAt=createdAt;
+
+    @SerializedName("synced_at")
+    public String syncedAt=Formats.DATE_FORMAT.format(0);
+
+    public SyncRecord() {}
+}
