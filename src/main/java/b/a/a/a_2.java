@@ -1,46 +1,46 @@
 package b.a.a;
 
-import b.f;
-import b.s;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import com.google.b.e;
-import com.google.b.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.ab;
-import okhttp3.ad;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Converter factory that uses Gson to read and write JSON bodies.
  */
-public final class a_2 extends f.a_2 {
+public final class a_2 extends Converter.Factory {
   /**
    * Builds the factory around a new gson instance made with its no-argument constructor.
    */
   public static a_2 a() {
-    return a(new e());
+    return a(new Gson());
   }
 
   /**
    * A null gson is rejected in the constructor.
    */
-  public static a_2 a(e gson) {
+  public static a_2 a(Gson gson) {
     return new a_2(gson);
   }
 
-  private final e a;
+  private final Gson a;
 
-  private a_2(e gson) {
+  private a_2(Gson gson) {
     if (gson == null) throw new NullPointerException("gson == null");
     this.a = gson;
   }
 
   @Override
-  public f<ad, ?> a(Type type,
-      Annotation[] annotations, s retrofit) {
-    t<?> adapter = a.a(com.google.b.c.a_2.a(type));
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+      Annotation[] annotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new c<>(a, adapter);
   }
 
@@ -49,9 +49,9 @@ public final class a_2 extends f.a_2 {
    * b_2 writes them.
    */
   @Override
-  public f<?, ab> a(Type type,
-      Annotation[] parameterAnnotations, Annotation[] methodAnnotations, s retrofit) {
-    t<?> adapter = a.a(com.google.b.c.a_2.a(type));
+  public Converter<?, RequestBody> requestBodyConverter(Type type,
+      Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new b_2<>(a, adapter);
   }
 

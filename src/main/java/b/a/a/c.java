@@ -1,17 +1,17 @@
 package b.a.a;
 
-import b.f;
+import retrofit2.Converter;
 
-import com.google.b.e;
-import com.google.b.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
-final class c<T> implements f<ad, T> {
-  private final e a;
-  private final t<T> b;
+final class c<T> implements Converter<ResponseBody, T> {
+  private final Gson a;
+  private final TypeAdapter<T> b;
 
-  c(e gson, t<T> adapter) {
+  c(Gson gson, TypeAdapter<T> adapter) {
     this.a = gson;
     this.b = adapter;
   }
@@ -20,10 +20,10 @@ final class c<T> implements f<ad, T> {
    * The body is closed in finally, so it is released even when reading throws.
    */
   @Override
-  public T a(ad responseBody) {
-    com.google.b.d.a_2 jsonReader = a.a(responseBody.d());
+  public T convert(ResponseBody responseBody) throws java.io.IOException {
+    com.google.gson.stream.JsonReader jsonReader = a.newJsonReader(responseBody.charStream());
     try {
-      return b.b(jsonReader);
+      return b.read(jsonReader);
     } finally {
       responseBody.close();
     }

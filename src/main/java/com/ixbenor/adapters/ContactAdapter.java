@@ -14,7 +14,7 @@ import java.util.List;
 
 import me.smartflow.R;
 
-import org.a.a.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Sorts the caller's list in place by contacted, most recent first.
@@ -73,10 +73,10 @@ public abstract class ContactAdapter extends ItemListAdapter<Contact> {
 
         holder.initialsView.setText(Initials.getInitials(contact.name));
         holder.nameView.setText(contact.name);
-        // The preview is set only when c.b holds for the message, so a recycled row can keep an
+        // The preview is set only when the message is non-empty, so a recycled row can keep an
         // earlier contact's preview.
-        if (c.b(contact.message)) {
-            holder.previewView.setText(c.a(contact.message, 80));
+        if (StringUtils.isNotEmpty(contact.message)) {
+            holder.previewView.setText(StringUtils.abbreviate(contact.message, 80));
         }
         // contacted is a long timestamp, the same value the sort orders by.
         holder.dateView.setText(Formats.dateFormat.format(contact.contacted));

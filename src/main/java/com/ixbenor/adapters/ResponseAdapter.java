@@ -12,7 +12,7 @@ import java.util.List;
 
 import me.smartflow.R;
 
-import org.a.a.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Sorts the caller's list in place by topic with String.compareTo, which is case-sensitive: "Zoo"
@@ -68,10 +68,10 @@ public abstract class ResponseAdapter extends ItemListAdapter<Response> {
             return;
         }
 
-        // All three fields pass through c.a with the same 80 before they are shown.
-        holder.nameView.setText(c.a(response.topic, 80));
-        holder.queryView.setText(c.a(response.query, 80));
-        holder.messageView.setText(c.a(response.message, 80));
+        // All three fields are abbreviated to the same 80 before they are shown.
+        holder.nameView.setText(StringUtils.abbreviate(response.topic, 80));
+        holder.queryView.setText(StringUtils.abbreviate(response.query, 80));
+        holder.messageView.setText(StringUtils.abbreviate(response.message, 80));
 
         // The listener is rebound each bind so that it captures the current response and position.
         view.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import com.ixbenor.tables.Config;
 
 import me.smartflow.R;
 
-import org.a.a.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Edits the webhook URL, status URL and secret key kept in Config. Saving requires a non-empty
@@ -30,7 +30,7 @@ public class ApiActivity extends AppBaseActivity {
     Button saveButton;
 
     /**
-     * The inputs are filled only when c.b holds for all three stored values together. Otherwise
+     * The inputs are filled only when all three stored values are non-empty. Otherwise
      * they keep their current text.
      */
     void loadSettings() {
@@ -38,7 +38,7 @@ public class ApiActivity extends AppBaseActivity {
         String statusUrl = Config.getValue(ConfigKeys.PrefKey.STATUS_URL);
         String secretKey = Config.getValue(ConfigKeys.PrefKey.SECRET_KEY);
 
-        if (c.b(webHookUrl, statusUrl, secretKey)) {
+        if (StringUtils.isNoneEmpty(webHookUrl, statusUrl, secretKey)) {
             webHookInput.setText(webHookUrl);
             statusUrlInput.setText(statusUrl);
             secretKeyInput.setText(secretKey);
@@ -76,10 +76,10 @@ public class ApiActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_api);
         activity = this;
-        webHookInput = this.findViewById(R.id.webHookUrlField);
-        statusUrlInput = this.findViewById(R.id.statusUrlField);
-        secretKeyInput = this.findViewById(R.id.secretKeyField);
-        saveButton = this.findViewById(R.id.saveBtn);
+        webHookInput = (EditText) this.findViewById(R.id.webHookUrlField);
+        statusUrlInput = (EditText) this.findViewById(R.id.statusUrlField);
+        secretKeyInput = (EditText) this.findViewById(R.id.secretKeyField);
+        saveButton = (Button) this.findViewById(R.id.saveBtn);
     }
 
     /**
@@ -109,17 +109,17 @@ public class ApiActivity extends AppBaseActivity {
 
         // The checks run in field order and stop at the first failure, so only one error is shown
         // at a time.
-        if (c.a(webHookUrl)) {
+        if (StringUtils.isEmpty(webHookUrl)) {
             webHookInput.setError("Please enter your WebHook URL");
             return;
         }
 
-        if (c.a(statusUrl)) {
+        if (StringUtils.isEmpty(statusUrl)) {
             statusUrlInput.setError("Please enter your Status URL");
             return;
         }
 
-        if (c.a(secretKey)) {
+        if (StringUtils.isEmpty(secretKey)) {
             secretKeyInput.setError("Please enter your Secret Key");
             return;
         }

@@ -4,7 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
-import android.support.d.b_2;
+import android.support.multidex.MultiDexApplication;
 import android.widget.Toast;
 
 import com.ixbenor.tables.SchemaModel;
@@ -16,7 +16,7 @@ import me.smartflow.R;
 /**
  * Application class that owns the process-wide BoxStore.
  */
-public class App extends b_2 {
+public class App extends MultiDexApplication {
     private static BoxStore boxStore;
 
     public static BoxStore getBoxStore() {
@@ -29,7 +29,7 @@ public class App extends b_2 {
      */
     public static BoxStore initBoxStore(final Context context) {
         try {
-            boxStore = SchemaModel.createModel().a(context).a();
+            boxStore = SchemaModel.createModel().androidContext(context).build();
         } catch (Exception e) {
             Toast.makeText(context, "Failed to instantiate DB", Toast.LENGTH_SHORT).show();
             return null;

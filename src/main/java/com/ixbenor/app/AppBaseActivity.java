@@ -54,7 +54,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
     }
 
     public static boolean hasContactsPermission(Context c) {
-        return (android.support.v4.a.b_2.a(c, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED);
+        return (android.support.v4.content.ContextCompat.checkSelfPermission(c, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static Boolean isNotificationAccessEnabled(Context context)
@@ -95,8 +95,8 @@ public abstract class AppBaseActivity extends AppCompatActivity {
     public static void ensureAccessToken(){
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         if(firebaseAuth != null){
-            FirebaseUser user = firebaseAuth.a();
-            if(user != null && org.a.a.a.c.a(Config.getValue("ACCESS_TOKEN"))){
+            FirebaseUser user = firebaseAuth.getCurrentUser();
+            if(user != null && org.apache.commons.lang3.StringUtils.isEmpty(Config.getValue("ACCESS_TOKEN"))){
                 SyncHelper.requestAccessToken(user);
             }
         }
@@ -154,7 +154,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
                 )
                 .setPositiveButton(R.string.delete_all, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        EntityBoxes.responseBox.g();
+                        EntityBoxes.responseBox.removeAll();
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -2,9 +2,9 @@ package com.ixbenor.app;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.g;
-import android.support.v4.app.l;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -26,7 +26,7 @@ public class LandingActivity extends AppBaseActivity {
 
         // The pager must have its adapter before the dots can show pages; the dots are already
         // linked to the pager above.
-        LandingPagerAdapter pagerAdapter = new LandingPagerAdapter(f());
+        LandingPagerAdapter pagerAdapter = new LandingPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
     }
 
@@ -39,17 +39,17 @@ public class LandingActivity extends AppBaseActivity {
     }
 
     /**
-     * pageCount must match the cases in a(); any position outside 0 to 2 returns null.
+     * pageCount must match the cases in getItem(); any position outside 0 to 2 returns null.
      */
-    public static class LandingPagerAdapter extends p {
+    public static class LandingPagerAdapter extends FragmentPagerAdapter {
         private static int pageCount = 3;
 
-        LandingPagerAdapter(l fragmentManager) {
+        LandingPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public g a(int position) {
+        public Fragment getItem(int position) {
             int img;
             switch (position) {
                 case 0:
@@ -70,7 +70,7 @@ public class LandingActivity extends AppBaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pageCount;
         }
     }

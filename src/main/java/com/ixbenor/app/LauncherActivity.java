@@ -7,7 +7,7 @@ import com.ixbenor.tables.Config;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.a.a.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 public class LauncherActivity extends AppBaseActivity {
     /**
@@ -15,12 +15,12 @@ public class LauncherActivity extends AppBaseActivity {
      * is needed before TopActivity.
      */
     private void routeToStart() {
-        checkFirebaseSession();
+        ensureAccessToken();
 
         Class<?> nextClass;
 
         String userEmail = Config.getValue("USER_EMAIL");
-        if (c.a(userEmail)) {
+        if (StringUtils.isEmpty(userEmail)) {
             nextClass = SplashActivity.class;
         } else {
             boolean accessibilityEnabled = isNotificationAccessEnabled(this);
@@ -38,9 +38,9 @@ public class LauncherActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When c.a holds for these two names, ENTERPRISE_PLAN becomes "1" before a fixed cutoff
+        // When these two names are equal, ENTERPRISE_PLAN becomes "1" before a fixed cutoff
         // and empty after it. Calendar months are zero-based.
-        if (c.a("me.smartflow", "me.smartflow.demo")) {
+        if (StringUtils.equals("me.smartflow", "me.smartflow.demo")) {
             Calendar cal = Calendar.getInstance();
             cal.set(2019, 3, 30);
             Date today = new Date();

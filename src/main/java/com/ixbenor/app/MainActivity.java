@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.g;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,14 +23,14 @@ import com.ixbenor.tables.Response;
 
 import me.smartflow.R;
 
-import org.a.a.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 public class MainActivity extends AppBaseActivity {
     /**
      * Static, so the selected tab outlives this activity instance and syncNavigation can restore
      * it.
      */
-    public static g currentFragment;
+    public static Fragment currentFragment;
     Switch flowSwitch;
     MenuItem enableItem;
 
@@ -83,9 +83,9 @@ public class MainActivity extends AppBaseActivity {
                 break;
         }
         if (currentFragment != null) {
-            r frameTransaction = this.f().a();
-            frameTransaction.a(R.id.content_frame, currentFragment);
-            frameTransaction.c();
+            FragmentTransaction frameTransaction = this.getSupportFragmentManager().beginTransaction();
+            frameTransaction.replace(R.id.content_frame, currentFragment);
+            frameTransaction.commit();
         }
         return true;
     }
@@ -103,9 +103,9 @@ public class MainActivity extends AppBaseActivity {
         activity = this;
     }
 
-    private BottomNavigationView.b_2 navListener = new BottomNavigationView.b_2() {
+    private BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             return showFragment(item.getItemId());
         }
     };
@@ -204,9 +204,9 @@ public class MainActivity extends AppBaseActivity {
         }
 
         String flowEnabled = Config.getValue("FLOW_ENABLED");
-        // When c.a holds for the flag, it defaults to "1". It is read back so the check below sees
+        // When the flag is empty, it defaults to "1". It is read back so the check below sees
         // the stored value.
-        if (c.a(flowEnabled)) {
+        if (StringUtils.isEmpty(flowEnabled)) {
             // Set the default Value
             Config.store("FLOW_ENABLED", "1");
             flowEnabled = Config.getValue("FLOW_ENABLED");

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ixbenor.helpers.ContactLauncher;
+import com.ixbenor.contacts.ContactLauncher;
 
 import java.lang.ref.WeakReference;
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import me.smartflow.R;
 
-import org.a.a.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 public class QuestionActivity extends AppCompatActivity {
 
@@ -107,12 +107,14 @@ public class QuestionActivity extends AppCompatActivity {
         String question = questionField.getText().toString();
         String answer = answerField.getText().toString();
 
-        if (c.a(question)) {
+        if (StringUtils.isEmpty(question)) {
             questionField.setError("Question cannot be blank");
+            return;
         }
 
-        if (c.a(answer)) {
+        if (StringUtils.isEmpty(answer)) {
             answerField.setError("Response cannot be blank");
+            return;
         }
         boolean saved = saveResponse(question, answer);
 
@@ -166,7 +168,7 @@ public class QuestionActivity extends AppCompatActivity {
         String question = questionField.getText().toString();
         String answer = answerField.getText().toString();
 
-        if (c.a(question) || c.a(answer)) {
+        if (StringUtils.isEmpty(question) || StringUtils.isEmpty(answer)) {
             onBackPressed();
             return;
         }

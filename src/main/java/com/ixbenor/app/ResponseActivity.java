@@ -21,7 +21,7 @@ import java.util.List;
 
 import me.smartflow.R;
 
-import org.a.a.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 public class ResponseActivity extends AppBaseActivity {
 
@@ -147,15 +147,15 @@ public class ResponseActivity extends AppBaseActivity {
         String message = messageField.getText().toString();
         int matchOptionId = matchGroup.getCheckedRadioButtonId();
 
-        if (c.a(name)) {
+        if (StringUtils.isEmpty(name)) {
             nameField.setError("Enter Response Name");
             return;
         }
 
-        if (c.a(query)) {
+        if (StringUtils.isEmpty(query)) {
             queryField.setError("Enter message to be answered");
             return;
-        } else if (matchOptionId != R.id.apiMatchingRadioBtn && c.a(message)) {
+        } else if (matchOptionId != R.id.apiMatchingRadioBtn && StringUtils.isEmpty(message)) {
             messageField.setError("Enter message to be sent");
             return;
         }

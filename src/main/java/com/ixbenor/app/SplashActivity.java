@@ -30,7 +30,7 @@ import com.google.firebase.auth.GoogleAuthProvider;
 
 import me.smartflow.R;
 
-import org.a.a.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 public class SplashActivity extends AppBaseActivity {
 
@@ -126,7 +126,7 @@ public class SplashActivity extends AppBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!c.a(Config.getValue("USER_EMAIL")) && isNotificationAccessEnabled(this)) {
+        if (!StringUtils.isEmpty(Config.getValue("USER_EMAIL")) && isNotificationAccessEnabled(this)) {
             launchActivityFinishingTask(this, TopActivity.class, true);
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import me.smartflow.R;
 
-import org.a.a.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 public class TopActivity extends AppBaseActivity {
 
@@ -73,14 +73,14 @@ public class TopActivity extends AppBaseActivity {
 
         activity = this;
 
-        entriesListView = findViewById(R.id.listViewEntries);
+        entriesListView = (ListView) findViewById(R.id.listViewEntries);
 
-        similarityField = findViewById(R.id.similarityField);
-        addAutoResponseButton = findViewById(R.id.addAutoResponseBtn);
+        similarityField = (TextInputEditText) findViewById(R.id.similarityField);
+        addAutoResponseButton = (Button) findViewById(R.id.addAutoResponseBtn);
 
         String threshold = Config.getValue("SIMILARITY_THRESHOLD");
 
-        if(c.b(threshold)){
+        if(StringUtils.isNotEmpty(threshold)){
             similarityField.setText(threshold);
         }
 
@@ -93,7 +93,7 @@ public class TopActivity extends AppBaseActivity {
                 if(actionId == EditorInfo.IME_ACTION_DONE){
                     if(similarityField.getText() != null){
                         String threshold = similarityField.getText().toString();
-                        if(c.b(threshold)){
+                        if(StringUtils.isNotEmpty(threshold)){
                             // Only values above 100 are rejected. For example, "150" shows the
                             // error and empties the field, while "80" is stored as the string
                             // "80".
@@ -219,7 +219,7 @@ public class TopActivity extends AppBaseActivity {
 
         // USER_INFORMED is written only by the welcome dialog's OK button. Until then, this branch
         // can run again on each resume and call seedDefaults again.
-        if(c.a(Config.getValue("USER_INFORMED"))){
+        if(StringUtils.isEmpty(Config.getValue("USER_INFORMED"))){
             showWelcomeDialog(this);
             EntityBoxes.seedDefaults();
         }
@@ -233,7 +233,7 @@ public class TopActivity extends AppBaseActivity {
             String flowEnabled = Config.getValue("FLOW_ENABLED");
             // FLOW_ENABLED defaults to "1". It is re-read so the comparison below uses the stored
             // value.
-            if(c.a(flowEnabled)){
+            if(StringUtils.isEmpty(flowEnabled)){
                 Config.store("FLOW_ENABLED","1");
                 flowEnabled = Config.getValue("FLOW_ENABLED");
             }

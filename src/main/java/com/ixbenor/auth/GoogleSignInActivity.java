@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.e.h;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -43,8 +43,8 @@ public class GoogleSignInActivity extends BaseActivity implements
         setContentView(R.layout.activity_google);
 
         // Views
-        statusText = findViewById(R.id.status);
-        detailText = findViewById(R.id.detail);
+        statusText = (TextView) findViewById(R.id.status);
+        detailText = (TextView) findViewById(R.id.detail);
 
         // Button listeners
         findViewById(R.id.signInButton).setOnClickListener(this);
@@ -52,10 +52,10 @@ public class GoogleSignInActivity extends BaseActivity implements
         findViewById(R.id.disconnectButton).setOnClickListener(this);
 
         // Configure Google Sign In
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(getString(R.string.default_web_client_id))
-                .b()
-                .d();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
         googleSignInClient = GoogleSignIn.getClient(this, gso);
 
@@ -68,7 +68,7 @@ public class GoogleSignInActivity extends BaseActivity implements
         super.onStart();
 
         // Check if user is signed in (non-null) and update UI accordingly.
-        FirebaseUser currentUser = firebaseAuth.a();
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         // updateUI always hides the progress dialog first, so this also clears any dialog left
         // from before the stop.
         updateUI(currentUser);
@@ -80,10 +80,10 @@ public class GoogleSignInActivity extends BaseActivity implements
 
         // Result returned from launching the sign-in intent
         if (requestCode == RC_SIGN_IN) {
-            h<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // Google Sign In was successful, authenticate with Firebase
-                GoogleSignInAccount account = task.a(ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);
             } catch (ApiException e) {
                 // Google Sign In failed, update UI appropriately
@@ -95,28 +95,28 @@ public class GoogleSignInActivity extends BaseActivity implements
     }
 
     private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + acct.a());
+        Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + acct.getId());
         // The dialog stays up until the completion callback runs. Both the success and failure
         // paths hide it.
         showProgressDialog();
 
         // The second argument, the access token, is null, so the credential is built from one
         // token alone.
-        AuthCredential credential = GoogleAuthProvider.getCredential(acct.b(), null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
         firebaseAuth.signInWithCredential(credential)
-                .a(this, new com.google.android.gms.e.c<AuthResult>() {
+                .addOnCompleteListener(this, new com.google.android.gms.tasks.OnCompleteListener<AuthResult>() {
                     @Override
-                    public void a(h<AuthResult> task) {
-                        if (task.b()) {
+                    public void onComplete(Task<AuthResult> task) {
+                        if (task.isSuccessful()) {
                             // Sign in success, update UI with the signed-in user's information
                             Log.d("GoogleActivity", "signInWithCredential:success");
-                            FirebaseUser user = firebaseAuth.a();
+                            FirebaseUser user = firebaseAuth.getCurrentUser();
                             updateUI(user);
                         } else {
                             // If sign in fails, display a message to the user.
-                            Log.w("GoogleActivity", "signInWithCredential:failure", task.e());
+                            Log.w("GoogleActivity", "signInWithCredential:failure", task.getException());
                             Snackbar.make(findViewById(R.id.main_layout), "Authentication Failed.",
-                                    Snackbar.LENGTH_SHORT).d();
+                                    Snackbar.LENGTH_SHORT).show();
                             updateUI(null);
                         }
 
@@ -128,19 +128,19 @@ public class GoogleSignInActivity extends BaseActivity implements
     }
 
     private void signIn() {
-        Intent signInIntent = googleSignInClient.a();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
     private void signOut() {
         // Firebase sign out
-        firebaseAuth.d();
+        firebaseAuth.signOut();
 
         // Google sign out
-        googleSignInClient.b().a(this,
-                new com.google.android.gms.e.c<Void>() {
+        googleSignInClient.signOut().addOnCompleteListener(this,
+                new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                     @Override
-                    public void a(h<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         updateUI(null);
                     }
                 });
@@ -148,13 +148,13 @@ public class GoogleSignInActivity extends BaseActivity implements
 
     private void disconnect() {
         // Firebase sign out
-        firebaseAuth.d();
+        firebaseAuth.signOut();
 
         // Google revoke access
-        googleSignInClient.c().a(this,
-                new com.google.android.gms.e.c<Void>() {
+        googleSignInClient.revokeAccess().addOnCompleteListener(this,
+                new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                     @Override
-                    public void a(h<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         updateUI(null);
                     }
                 });
@@ -164,8 +164,8 @@ public class GoogleSignInActivity extends BaseActivity implements
         // Every UI refresh dismisses any pending progress dialog, including on the failure paths.
         hideProgressDialog();
         if (user != null) {
-            statusText.setText(getString(R.string.google_status_fmt, user.h()));
-            detailText.setText(getString(R.string.firebase_status_fmt, user.a()));
+            statusText.setText(getString(R.string.google_status_fmt, user.getEmail()));
+            detailText.setText(getString(R.string.firebase_status_fmt, user.getUid()));
 
             findViewById(R.id.signInButton).setVisibility(View.GONE);
             // Exactly one of signInButton and signOutAndDisconnect is visible at a time.

@@ -9,14 +9,17 @@ public class ApiStatus extends SyncRecord {
     public String time;
     public String code;
 
+    public ApiStatus() {
+    }
+
     public ApiStatus(String time, String code) {
         this.time = time;
         this.code = code;
     }
 
     public static List<ApiStatus> findAll() {
-        return EntityBoxes.apiStatusBox.h().b()
-                .d();
+        return EntityBoxes.apiStatusBox.query().build()
+                .find();
     }
 
 }

@@ -15,28 +15,28 @@ public final class ApiStatusCursor extends Cursor {
     private static final ApiStatusInfo.ApiStatusIdGetter idGetter = ApiStatusInfo.idGetter;
 
     // Cached property IDs
-    private static final int uuidOffset = ApiStatusInfo.uuidProperty.c;
-    private static final int idOffset = ApiStatusInfo.syncedProperty.c;
-    private static final int syncedOffset = ApiStatusInfo.updatedProperty.c;
-    private static final int createdAtOffset = ApiStatusInfo.createdAtProperty.c;
-    private static final int updatedAtOffset = ApiStatusInfo.updatedAtProperty.c;
-    private static final int syncedAtOffset = ApiStatusInfo.syncedAtProperty.c;
-    private static final int timeOffset = ApiStatusInfo.timeProperty.c;
-    private static final int codeOffset = ApiStatusInfo.codeProperty.c;
+    private static final int uuidOffset = ApiStatusInfo.uuidProperty.id;
+    private static final int idOffset = ApiStatusInfo.syncedProperty.id;
+    private static final int syncedOffset = ApiStatusInfo.updatedProperty.id;
+    private static final int createdAtOffset = ApiStatusInfo.createdAtProperty.id;
+    private static final int updatedAtOffset = ApiStatusInfo.updatedAtProperty.id;
+    private static final int syncedAtOffset = ApiStatusInfo.syncedAtProperty.id;
+    private static final int timeOffset = ApiStatusInfo.timeProperty.id;
+    private static final int codeOffset = ApiStatusInfo.codeProperty.id;
 
     public ApiStatusCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ApiStatusInfo.instance, boxStore);
     }
 
     public final long getId(ApiStatus entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**
      * Puts the entity into the database and returns its ID.
      */
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return writeStatus((ApiStatus) entity);
     }
 
@@ -50,7 +50,7 @@ public final class ApiStatusCursor extends Cursor {
         String syncedAt = entity.syncedAt;
         int __id8 = syncedAt != null ? syncedAtOffset : 0;
 
-        collect400000(this.d_3, 0L, 1,
+        collect400000(this.cursor, 0L, 1,
                 __id1, uuid,
                 __id6, createdAt,
                 __id7, updatedAt,
@@ -61,7 +61,7 @@ public final class ApiStatusCursor extends Cursor {
         String code = entity.code;
         int __id3 = code != null ? codeOffset : 0;
 
-        return entity.id = collect313311(this.d_3, entity.id, 2,
+        return entity.id = collect313311(this.cursor, entity.id, 2,
                 __id2, time,
                 __id3, code,
                 0, null,
@@ -78,7 +78,7 @@ public final class ApiStatusCursor extends Cursor {
      * @see #getId
      */
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((ApiStatus) entity);
     }
 

@@ -3,7 +3,7 @@ package com.ixbenor.tables;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import com.ixbenor.tables.IdGetter;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "ApiStatus". Can be used for QueryBuilder and for referencing DB names.
@@ -56,34 +56,44 @@ public final class ApiStatusInfo implements EntityInfo<ApiStatus> {
     public final static Property<ApiStatus> primaryProperty = idProperty;
 
     @Override
-    public int a() {
+    public int getEntityId() {
         // This is a fixed number per entity class: 12 here, 10 for Chat, 8 for Config and 4 for
         // Contact.
         return 12;
     }
 
     @Override
-    public Class<ApiStatus> b() {
+    public Class<ApiStatus> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String c() {
+    public String getEntityName() {
         return "ApiStatus";
     }
 
     @Override
-    public Property<ApiStatus>[] d() {
+    public String getDbName() {
+        return "ApiStatus";
+    }
+
+    @Override
+    public Property<ApiStatus> getIdProperty() {
+        return primaryProperty;
+    }
+
+    @Override
+    public Property<ApiStatus>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<ApiStatus> e() {
+    public IdGetter<ApiStatus> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<ApiStatus> f() {
+    public CursorFactory<ApiStatus> getCursorFactory() {
         return cursorFactory;
     }
 

@@ -47,23 +47,23 @@ public class Chat extends SyncRecord {
 
     public static Chat findPending() {
         return queryBuilder()
-                .a(ChatInfo.repliedAtProperty, 0L)
-                .a(ChatInfo.statusIdProperty, 101L)
-                .a(ChatInfo.receivedAtProperty)
-                .b()
-                .c();
+                .equal(ChatInfo.repliedAtProperty, 0L)
+                .equal(ChatInfo.statusIdProperty, 101L)
+                .order(ChatInfo.receivedAtProperty)
+                .build()
+                .findFirst();
     }
 
     public static Chat findFirstBy(Property<Chat> property, String value) {
-        return EntityBoxes.chatBox.h().a(property, value)
-                .b()
-                .c();
+        return EntityBoxes.chatBox.query().equal(property, value)
+                .build()
+                .findFirst();
     }
 
     public static List<Chat> findAllBy(Property<Chat> property, boolean value) {
-        return EntityBoxes.chatBox.h().a(property, value)
-                .b()
-                .d();
+        return EntityBoxes.chatBox.query().equal(property, value)
+                .build()
+                .find();
     }
 
     public static void setStatusIdAndSave(Chat chat, long statusId) {
@@ -72,7 +72,7 @@ public class Chat extends SyncRecord {
     }
 
     public static QueryBuilder<Chat> queryBuilder() {
-        return EntityBoxes.chatBox.h();
+        return EntityBoxes.chatBox.query();
     }
 
     public static boolean isNotReplied() {
@@ -81,10 +81,10 @@ public class Chat extends SyncRecord {
 
     public static boolean hasReplied() {
         return queryBuilder()
-                .a(ChatInfo.repliedAtProperty, 0L)
-                .a(ChatInfo.statusIdProperty, 102L)
-                .b()
-                .c() != null;
+                .equal(ChatInfo.repliedAtProperty, 0L)
+                .equal(ChatInfo.statusIdProperty, 102L)
+                .build()
+                .findFirst() != null;
     }
 
     public void markReplied() {
@@ -93,7 +93,7 @@ public class Chat extends SyncRecord {
     }
 
     public void save() {
-        EntityBoxes.chatBox.a(this);
+        EntityBoxes.chatBox.put(this);
     }
 
 }

@@ -15,35 +15,35 @@ public final class ChatCursor extends Cursor {
     private static final ChatInfo.ChatIdGetter idGetter = ChatInfo.idGetter;
 
     // Cached property IDs
-    private static final int uuidOffset = ChatInfo.uuidProperty.c;
-    private static final int idOffset = ChatInfo.syncedProperty.c;
-    private static final int syncedOffset = ChatInfo.updatedProperty.c;
-    private static final int createdAtOffset = ChatInfo.createdAtProperty.c;
-    private static final int updatedAtOffset = ChatInfo.updatedAtProperty.c;
-    private static final int syncedAtOffset = ChatInfo.syncedAtProperty.c;
-    private static final int statusIdOffset = ChatInfo.statusIdProperty.c;
-    private static final int nameOffset = ChatInfo.nameProperty.c;
-    private static final int phoneOffset = ChatInfo.phoneProperty.c;
-    private static final int messageOffset = ChatInfo.messageProperty.c;
-    private static final int replyOffset = ChatInfo.replyProperty.c;
-    private static final int dateOffset = ChatInfo.dateProperty.c;
-    private static final int actionOffset = ChatInfo.actionProperty.c;
-    private static final int receivedAtOffset = ChatInfo.receivedAtProperty.c;
-    private static final int repliedAtOffset = ChatInfo.repliedAtProperty.c;
+    private static final int uuidOffset = ChatInfo.uuidProperty.id;
+    private static final int idOffset = ChatInfo.syncedProperty.id;
+    private static final int syncedOffset = ChatInfo.updatedProperty.id;
+    private static final int createdAtOffset = ChatInfo.createdAtProperty.id;
+    private static final int updatedAtOffset = ChatInfo.updatedAtProperty.id;
+    private static final int syncedAtOffset = ChatInfo.syncedAtProperty.id;
+    private static final int statusIdOffset = ChatInfo.statusIdProperty.id;
+    private static final int nameOffset = ChatInfo.nameProperty.id;
+    private static final int phoneOffset = ChatInfo.phoneProperty.id;
+    private static final int messageOffset = ChatInfo.messageProperty.id;
+    private static final int replyOffset = ChatInfo.replyProperty.id;
+    private static final int dateOffset = ChatInfo.dateProperty.id;
+    private static final int actionOffset = ChatInfo.actionProperty.id;
+    private static final int receivedAtOffset = ChatInfo.receivedAtProperty.id;
+    private static final int repliedAtOffset = ChatInfo.repliedAtProperty.id;
 
     public ChatCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ChatInfo.instance, boxStore);
     }
 
     public final long getId(Chat entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**
      * Puts the entity into the database and returns its ID.
      */
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return writeChat((Chat) entity);
     }
 
@@ -57,7 +57,7 @@ public final class ChatCursor extends Cursor {
         String syncedAt = entity.syncedAt;
         int __id8 = syncedAt != null ? syncedAtOffset : 0;
 
-        collect400000(this.d_3, 0L, 1,
+        collect400000(this.cursor, 0L, 1,
                 __id1, uuid,
                 __id6, createdAt,
                 __id7, updatedAt,
@@ -72,7 +72,7 @@ public final class ChatCursor extends Cursor {
         String reply = entity.reply;
         int __id11 = reply != null ? replyOffset : 0;
 
-        collect400000(this.d_3, 0L, 0,
+        collect400000(this.cursor, 0L, 0,
                 __id3, name,
                 __id4, phone,
                 __id5, message,
@@ -81,7 +81,7 @@ public final class ChatCursor extends Cursor {
         String date = entity.date;
         int __id12 = date != null ? dateOffset : 0;
 
-        return entity.id = collect313311(this.d_3, entity.id, 2,
+        return entity.id = collect313311(this.cursor, entity.id, 2,
                 __id12, date,
                 0, null, 0, null, 0, null,
                 statusIdOffset, entity.statusId,
@@ -98,7 +98,7 @@ public final class ChatCursor extends Cursor {
      * @see #getId
      */
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((Chat) entity);
     }
 

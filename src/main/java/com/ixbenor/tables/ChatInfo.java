@@ -3,7 +3,7 @@ package com.ixbenor.tables;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import com.ixbenor.tables.IdGetter;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "Chat". Can be used for QueryBuilder and for referencing DB names.
@@ -74,34 +74,44 @@ public final class ChatInfo implements EntityInfo<Chat> {
     public final static Property<Chat> primaryProperty = idProperty;
 
     @Override
-    public int a() {
+    public int getEntityId() {
         // This is a fixed number per entity class and differs from the ones in the other Info
         // classes.
         return 10;
     }
 
     @Override
-    public Class<Chat> b() {
+    public Class<Chat> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String c() {
+    public String getEntityName() {
         return "Chat";
     }
 
     @Override
-    public Property<Chat>[] d() {
+    public String getDbName() {
+        return "Chat";
+    }
+
+    @Override
+    public Property<Chat> getIdProperty() {
+        return primaryProperty;
+    }
+
+    @Override
+    public Property<Chat>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<Chat> e() {
+    public IdGetter<Chat> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<Chat> f() {
+    public CursorFactory<Chat> getCursorFactory() {
         return cursorFactory;
     }
 

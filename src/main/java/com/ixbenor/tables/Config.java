@@ -16,9 +16,9 @@ public class Config extends SyncRecord {
     }
 
     public static Config findFirstBy(Property<Config> property, String value) {
-        return EntityBoxes.configBox.h().a(property, value)
-                .b()
-                .c();
+        return EntityBoxes.configBox.query().equal(property, value)
+                .build()
+                .findFirst();
     }
 
     public static String getValue(String key) {
@@ -40,7 +40,7 @@ public class Config extends SyncRecord {
     }
 
     public void save() {
-        EntityBoxes.configBox.a(this);
+        EntityBoxes.configBox.put(this);
     }
 
 }

@@ -15,28 +15,28 @@ public final class ConfigCursor extends Cursor {
     private static final ConfigInfo.ConfigIdGetter idGetter = ConfigInfo.idGetter;
 
     // Cached property IDs
-    private static final int uuidOffset = ConfigInfo.uuidProperty.c;
-    private static final int idOffset = ConfigInfo.syncedProperty.c;
-    private static final int syncedOffset = ConfigInfo.updatedProperty.c;
-    private static final int createdAtOffset = ConfigInfo.createdAtProperty.c;
-    private static final int updatedAtOffset = ConfigInfo.updatedAtProperty.c;
-    private static final int syncedAtOffset = ConfigInfo.syncedAtProperty.c;
-    private static final int keyOffset = ConfigInfo.keyProperty.c;
-    private static final int valueOffset = ConfigInfo.valueProperty.c;
+    private static final int uuidOffset = ConfigInfo.uuidProperty.id;
+    private static final int idOffset = ConfigInfo.syncedProperty.id;
+    private static final int syncedOffset = ConfigInfo.updatedProperty.id;
+    private static final int createdAtOffset = ConfigInfo.createdAtProperty.id;
+    private static final int updatedAtOffset = ConfigInfo.updatedAtProperty.id;
+    private static final int syncedAtOffset = ConfigInfo.syncedAtProperty.id;
+    private static final int keyOffset = ConfigInfo.keyProperty.id;
+    private static final int valueOffset = ConfigInfo.valueProperty.id;
 
     public ConfigCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ConfigInfo.instance, boxStore);
     }
 
     public final long getId(Config entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**
      * Puts the entity into the database and returns its ID.
      */
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return writeConfig((Config) entity);
     }
 
@@ -50,7 +50,7 @@ public final class ConfigCursor extends Cursor {
         String syncedAt = entity.syncedAt;
         int __id8 = syncedAt != null ? syncedAtOffset : 0;
 
-        collect400000(this.d_3, 0L, 1,
+        collect400000(this.cursor, 0L, 1,
                 __id1, uuid,
                 __id6, createdAt,
                 __id7, updatedAt,
@@ -61,7 +61,7 @@ public final class ConfigCursor extends Cursor {
         String value = entity.value;
         int __id3 = value != null ? valueOffset : 0;
 
-        return entity.id = collect313311(this.d_3, entity.id, 2,
+        return entity.id = collect313311(this.cursor, entity.id, 2,
                 __id2, key,
                 __id3, value,
                 0, null,
@@ -78,7 +78,7 @@ public final class ConfigCursor extends Cursor {
      * @see #getId
      */
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((Config) entity);
     }
 

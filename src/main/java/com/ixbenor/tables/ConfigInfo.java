@@ -3,7 +3,7 @@ package com.ixbenor.tables;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import com.ixbenor.tables.IdGetter;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "Config". Can be used for QueryBuilder and for referencing DB names.
@@ -56,34 +56,44 @@ public final class ConfigInfo implements EntityInfo<Config> {
     public final static Property<Config> primaryProperty = idProperty;
 
     @Override
-    public int a() {
+    public int getEntityId() {
         // This is a fixed number per entity class and differs from the ones in the other Info
         // classes.
         return 8;
     }
 
     @Override
-    public Class<Config> b() {
+    public Class<Config> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String c() {
+    public String getEntityName() {
         return "Config";
     }
 
     @Override
-    public Property<Config>[] d() {
+    public String getDbName() {
+        return "Config";
+    }
+
+    @Override
+    public Property<Config> getIdProperty() {
+        return primaryProperty;
+    }
+
+    @Override
+    public Property<Config>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<Config> e() {
+    public IdGetter<Config> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<Config> f() {
+    public CursorFactory<Config> getCursorFactory() {
         return cursorFactory;
     }
 

@@ -41,22 +41,22 @@ public class Contact extends SyncRecord {
     }
 
     public static Contact findFirstBy(Property<Contact> property, String value) {
-        return EntityBoxes.contactBox.h().a(property, value)
-                .b()
-                .c();
+        return EntityBoxes.contactBox.query().equal(property, value)
+                .build()
+                .findFirst();
     }
 
     public static List<Contact> findAllBy(Property<Contact> property, boolean value) {
-        return EntityBoxes.contactBox.h().a(property, value)
-                .b()
-                .d();
+        return EntityBoxes.contactBox.query().equal(property, value)
+                .build()
+                .find();
     }
 
     public static void saveAll(List<Contact> contacts){
-        EntityBoxes.contactBox.a(contacts);
+        EntityBoxes.contactBox.put(contacts);
     }
     public void save() {
-        EntityBoxes.contactBox.a(this);
+        EntityBoxes.contactBox.put(this);
     }
 
 

@@ -15,31 +15,31 @@ public final class ContactCursor extends Cursor {
     private static final ContactInfo.ContactIdGetter idGetter = ContactInfo.idGetter;
 
     // Cached property IDs
-    private static final int uuidOffset = ContactInfo.uuidProperty.c;
-    private static final int idOffset = ContactInfo.syncedProperty.c;
-    private static final int syncedOffset = ContactInfo.updatedProperty.c;
-    private static final int createdAtOffset = ContactInfo.createdAtProperty.c;
-    private static final int updatedAtOffset = ContactInfo.updatedAtProperty.c;
-    private static final int syncedAtOffset = ContactInfo.syncedAtProperty.c;
-    private static final int nameOffset = ContactInfo.nameProperty.c;
-    private static final int phoneOffset = ContactInfo.phoneProperty.c;
-    private static final int messageOffset = ContactInfo.messageProperty.c;
-    private static final int emailOffset = ContactInfo.emailProperty.c;
-    private static final int contactedOffset = ContactInfo.contactedProperty.c;
+    private static final int uuidOffset = ContactInfo.uuidProperty.id;
+    private static final int idOffset = ContactInfo.syncedProperty.id;
+    private static final int syncedOffset = ContactInfo.updatedProperty.id;
+    private static final int createdAtOffset = ContactInfo.createdAtProperty.id;
+    private static final int updatedAtOffset = ContactInfo.updatedAtProperty.id;
+    private static final int syncedAtOffset = ContactInfo.syncedAtProperty.id;
+    private static final int nameOffset = ContactInfo.nameProperty.id;
+    private static final int phoneOffset = ContactInfo.phoneProperty.id;
+    private static final int messageOffset = ContactInfo.messageProperty.id;
+    private static final int emailOffset = ContactInfo.emailProperty.id;
+    private static final int contactedOffset = ContactInfo.contactedProperty.id;
 
     public ContactCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ContactInfo.instance, boxStore);
     }
 
     public final long getId(Contact entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**
      * Puts the entity into the database and returns its ID.
      */
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return writeContact((Contact) entity);
     }
 
@@ -53,7 +53,7 @@ public final class ContactCursor extends Cursor {
         String syncedAt = entity.syncedAt;
         int __id8 = syncedAt != null ? syncedAtOffset : 0;
 
-        collect400000(this.d_3, 0L, 1,
+        collect400000(this.cursor, 0L, 1,
                 __id1, uuid,
                 __id6, createdAt,
                 __id7, updatedAt,
@@ -68,13 +68,13 @@ public final class ContactCursor extends Cursor {
         String email = entity.email;
         int __id5 = email != null ? emailOffset : 0;
 
-        collect400000(this.d_3, 0L, 0,
+        collect400000(this.cursor, 0L, 0,
                 __id2, name,
                 __id3, phone,
                 __id4, message,
                 __id5, email);
 
-        return entity.id = collect004000(this.d_3, entity.id, 2,
+        return entity.id = collect004000(this.cursor, entity.id, 2,
                 contactedOffset, entity.contacted,
                 idOffset, entity.synced ? 1L : 0L,
                 syncedOffset, entity.updated ? 1L : 0L,
@@ -85,7 +85,7 @@ public final class ContactCursor extends Cursor {
      * @see #getId
      */
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((Contact) entity);
     }
 

@@ -3,7 +3,7 @@ package com.ixbenor.tables;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import com.ixbenor.tables.IdGetter;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "Contact". Can be used for QueryBuilder and for referencing DB names.
@@ -63,34 +63,44 @@ public final class ContactInfo implements EntityInfo<Contact> {
     public final static Property<Contact> primaryProperty = idProperty;
 
     @Override
-    public int a() {
+    public int getEntityId() {
         // This is a fixed number per entity class and differs from the ones in the other Info
         // classes.
         return 4;
     }
 
     @Override
-    public Class<Contact> b() {
+    public Class<Contact> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String c() {
+    public String getEntityName() {
         return "Contact";
     }
 
     @Override
-    public Property<Contact>[] d() {
+    public String getDbName() {
+        return "Contact";
+    }
+
+    @Override
+    public Property<Contact> getIdProperty() {
+        return primaryProperty;
+    }
+
+    @Override
+    public Property<Contact>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<Contact> e() {
+    public IdGetter<Contact> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<Contact> f() {
+    public CursorFactory<Contact> getCursorFactory() {
         return cursorFactory;
     }
 

@@ -24,13 +24,13 @@ public class Payment extends SyncRecord {
     public String purchaseToken;
 
     public static Payment findFirstBy(Property<Payment> property, String value) {
-        return EntityBoxes.paymentBox.h().a(property, value)
-                .b()
-                .c();
+        return EntityBoxes.paymentBox.query().equal(property, value)
+                .build()
+                .findFirst();
     }
 
     public void save() {
-        EntityBoxes.paymentBox.a(this);
+        EntityBoxes.paymentBox.put(this);
     }
 
 

@@ -15,30 +15,30 @@ public final class PaymentCursor extends Cursor {
     private static final PaymentInfo.PaymentIdGetter idGetter = PaymentInfo.idGetter;
 
     // Cached property IDs
-    private static final int uuidOffset = PaymentInfo.uuidProperty.c;
-    private static final int idOffset = PaymentInfo.syncedProperty.c;
-    private static final int syncedOffset = PaymentInfo.updatedProperty.c;
-    private static final int createdAtOffset = PaymentInfo.createdAtProperty.c;
-    private static final int updatedAtOffset = PaymentInfo.updatedAtProperty.c;
-    private static final int syncedAtOffset = PaymentInfo.syncedAtProperty.c;
-    private static final int orderIdOffset = PaymentInfo.orderIdProperty.c;
-    private static final int productIdOffset = PaymentInfo.productIdProperty.c;
-    private static final int purchaseTimeOffset = PaymentInfo.purchaseTimeProperty.c;
-    private static final int purchaseTokenOffset = PaymentInfo.purchaseTokenProperty.c;
+    private static final int uuidOffset = PaymentInfo.uuidProperty.id;
+    private static final int idOffset = PaymentInfo.syncedProperty.id;
+    private static final int syncedOffset = PaymentInfo.updatedProperty.id;
+    private static final int createdAtOffset = PaymentInfo.createdAtProperty.id;
+    private static final int updatedAtOffset = PaymentInfo.updatedAtProperty.id;
+    private static final int syncedAtOffset = PaymentInfo.syncedAtProperty.id;
+    private static final int orderIdOffset = PaymentInfo.orderIdProperty.id;
+    private static final int productIdOffset = PaymentInfo.productIdProperty.id;
+    private static final int purchaseTimeOffset = PaymentInfo.purchaseTimeProperty.id;
+    private static final int purchaseTokenOffset = PaymentInfo.purchaseTokenProperty.id;
 
     public PaymentCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PaymentInfo.instance, boxStore);
+        super(tx, cursor, PaymentInfo.INSTANCE, boxStore);
     }
 
     public final long getId(Payment entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**
      * Puts the entity into the database and returns its ID.
      */
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return writePayment((Payment) entity);
     }
 
@@ -52,7 +52,7 @@ public final class PaymentCursor extends Cursor {
         String syncedAt = entity.syncedAt;
         int __id9 = syncedAt != null ? syncedAtOffset : 0;
 
-        collect400000(this.d_3, 0L, 1,
+        collect400000(this.cursor, 0L, 1,
                 __id1, uuid,
                 __id7, createdAt,
                 __id8, updatedAt,
@@ -65,7 +65,7 @@ public final class PaymentCursor extends Cursor {
         String purchaseToken = entity.purchaseToken;
         int __id6 = purchaseToken != null ? purchaseTokenOffset : 0;
 
-        return entity.id = collect313311(this.d_3, entity.id, 2,
+        return entity.id = collect313311(this.cursor, entity.id, 2,
                 __id4, orderId,
                 __id5, productId,
                 __id6, purchaseToken,
@@ -82,7 +82,7 @@ public final class PaymentCursor extends Cursor {
      * @see #getId
      */
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((Payment) entity);
     }
 

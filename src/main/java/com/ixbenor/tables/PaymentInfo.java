@@ -11,7 +11,7 @@ import io.objectbox.internal.IdGetter;
  */
 public final class PaymentInfo implements EntityInfo<Payment> {
     public static final Class<Payment> entityClass = Payment.class;
-    public static final CursorFactory<Payment> cursorFactory = new PaymentCursor.PaymentCursorFactory();
+    public static final CursorFactory<Payment> cursorFactory = new PaymentCursor.Factory();
     static final PaymentIdGetter idGetter = new PaymentIdGetter();
     /**
      * INSTANCE must be declared before the Property fields because they are built with it during
@@ -49,6 +49,16 @@ public final class PaymentInfo implements EntityInfo<Payment> {
     @Override
     public String getEntityName() {
         return "Payment";
+    }
+
+    @Override
+    public String getDbName() {
+        return "Payment";
+    }
+
+    @Override
+    public Property<Payment> getIdProperty() {
+        return primaryProperty;
     }
 
     @Override

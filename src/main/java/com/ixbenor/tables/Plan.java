@@ -22,12 +22,12 @@ public class Plan extends SyncRecord {
     }
 
     public static List<Plan> findAll() {
-        return EntityBoxes.planBox.h().b()
-                .d();
+        return EntityBoxes.planBox.query().build()
+                .find();
     }
 
     public void save() {
-        EntityBoxes.planBox.a(this);
+        EntityBoxes.planBox.put(this);
     }
 
 }

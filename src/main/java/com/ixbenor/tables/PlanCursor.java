@@ -15,30 +15,30 @@ public final class PlanCursor extends Cursor {
     private static final PlanInfo.PlanIdGetter idGetter = PlanInfo.idGetter;
 
     // Cached property IDs
-    private static final int uuidOffset = PlanInfo.uuidProperty.c;
-    private static final int idOffset = PlanInfo.syncedProperty.c;
-    private static final int syncedOffset = PlanInfo.updatedProperty.c;
-    private static final int createdAtOffset = PlanInfo.createdAtProperty.c;
-    private static final int updatedAtOffset = PlanInfo.updatedAtProperty.c;
-    private static final int syncedAtOffset = PlanInfo.syncedAtProperty.c;
-    private static final int titleOffset = PlanInfo.titleProperty.c;
-    private static final int descriptionOffset = PlanInfo.descriptionProperty.c;
-    private static final int skuidOffset = PlanInfo.skuidProperty.c;
-    private static final int priceOffset = PlanInfo.priceProperty.c;
+    private static final int uuidOffset = PlanInfo.uuidProperty.id;
+    private static final int idOffset = PlanInfo.syncedProperty.id;
+    private static final int syncedOffset = PlanInfo.updatedProperty.id;
+    private static final int createdAtOffset = PlanInfo.createdAtProperty.id;
+    private static final int updatedAtOffset = PlanInfo.updatedAtProperty.id;
+    private static final int syncedAtOffset = PlanInfo.syncedAtProperty.id;
+    private static final int titleOffset = PlanInfo.titleProperty.id;
+    private static final int descriptionOffset = PlanInfo.descriptionProperty.id;
+    private static final int skuidOffset = PlanInfo.skuidProperty.id;
+    private static final int priceOffset = PlanInfo.priceProperty.id;
 
     public PlanCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PlanInfo.instance, boxStore);
+        super(tx, cursor, PlanInfo.INSTANCE, boxStore);
     }
 
     public final long getId(Plan entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**
      * Puts the entity into the database and returns its ID.
      */
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return writePlan((Plan) entity);
     }
 
@@ -52,7 +52,7 @@ public final class PlanCursor extends Cursor {
         String syncedAt = entity.syncedAt;
         int __id9 = syncedAt != null ? syncedAtOffset : 0;
 
-        collect400000(this.d_3, 0L, 1,
+        collect400000(this.cursor, 0L, 1,
                 __id1, uuid,
                 __id7, createdAt,
                 __id8, updatedAt,
@@ -65,7 +65,7 @@ public final class PlanCursor extends Cursor {
         String skuid = entity.skuid;
         int __id6 = skuid != null ? skuidOffset : 0;
 
-        return entity.id = collect313311(this.d_3, entity.id, 2,
+        return entity.id = collect313311(this.cursor, entity.id, 2,
                 __id4, title,
                 __id5, description,
                 __id6, skuid,
@@ -82,7 +82,7 @@ public final class PlanCursor extends Cursor {
      * @see #getId
      */
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((Plan) entity);
     }
 

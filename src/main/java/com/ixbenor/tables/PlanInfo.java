@@ -11,7 +11,7 @@ import io.objectbox.internal.IdGetter;
  */
 public final class PlanInfo implements EntityInfo<Plan> {
     public static final Class<Plan> entityClass = Plan.class;
-    public static final CursorFactory<Plan> cursorFactory = new PlanCursor.PlanCursorFactory();
+    public static final CursorFactory<Plan> cursorFactory = new PlanCursor.Factory();
     static final PlanIdGetter idGetter = new PlanIdGetter();
     /**
      * Declared before the Property fields, which take INSTANCE while the class initializes.
@@ -47,6 +47,16 @@ public final class PlanInfo implements EntityInfo<Plan> {
     @Override
     public String getEntityName() {
         return "Plan";
+    }
+
+    @Override
+    public String getDbName() {
+        return "Plan";
+    }
+
+    @Override
+    public Property<Plan> getIdProperty() {
+        return primaryProperty;
     }
 
     @Override

@@ -69,15 +69,15 @@ public class Response implements Parcelable {
     }
 
     public static Response findFirstBy(Property<Response> property, String value) {
-        return EntityBoxes.responseBox.h().a(property, value)
-                .b()
-                .c();
+        return EntityBoxes.responseBox.query().equal(property, value)
+                .build()
+                .findFirst();
     }
 
     public static List<Response> findAll() {
-        return EntityBoxes.responseBox.h()
-                .b()
-                .d();
+        return EntityBoxes.responseBox.query()
+                .build()
+                .find();
     }
 
     public static void importLine(String line) {
@@ -104,13 +104,13 @@ public class Response implements Parcelable {
     }
 
     public static List<Response> findAllBy(Property<Response> property, String value) {
-        return EntityBoxes.responseBox.h().a(property, value)
-                .b()
-                .d();
+        return EntityBoxes.responseBox.query().equal(property, value)
+                .build()
+                .find();
     }
 
     public void save() {
-        EntityBoxes.responseBox.a(this);
+        EntityBoxes.responseBox.put(this);
     }
 
     @Override

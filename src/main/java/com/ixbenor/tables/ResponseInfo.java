@@ -11,7 +11,7 @@ import io.objectbox.internal.IdGetter;
  */
 public final class ResponseInfo implements EntityInfo<Response> {
     public static final Class<Response> entityClass = Response.class;
-    public static final CursorFactory<Response> cursorFactory = new ResponseCursor.ResponseCursorFactory();
+    public static final CursorFactory<Response> cursorFactory = new ResponseCursor.Factory();
     static final ResponseIdGetter idGetter = new ResponseIdGetter();
     /**
      * Declared before the Property fields, which take INSTANCE while the class initializes.
@@ -48,6 +48,16 @@ public final class ResponseInfo implements EntityInfo<Response> {
     @Override
     public String getEntityName() {
         return "Response";
+    }
+
+    @Override
+    public String getDbName() {
+        return "Response";
+    }
+
+    @Override
+    public Property<Response> getIdProperty() {
+        return primaryProperty;
     }
 
     @Override

@@ -52,8 +52,8 @@ public class SchemaModel {
         entity.id(12, 6300915180068318275L).lastPropertyId(9, 4289589836106746582L);
         entity.flags(1);
         // Type codes match the field types in the Info classes: 6 long, 9 String, 1 boolean, 5
-        // int, 8 double. Flags 133 appear only on the id property of each entity.
-        entity.property("id", 6).id(1, 1589965148675948016L).flags(133);
+        // int, 8 double. Flags 129 appear only on the id property of each entity.
+        entity.property("id", 6).id(1, 1589965148675948016L).flags(129);
         // Flags 2080 appear on every property that has an index id and on no other. Flags 4 appear
         // on the primitive-typed properties.
         entity.property("uuid", 9).id(2, 4631554354842112122L).flags(2080).indexId(17, 2479454326139996260L);
@@ -70,7 +70,7 @@ public class SchemaModel {
         entity = builder.entity("Status");
         entity.id(2, 146954449560797596L).lastPropertyId(10, 4864848227602974930L);
         entity.flags(1);
-        entity.property("id", 6).id(1, 7922917737732047515L).flags(133);
+        entity.property("id", 6).id(1, 7922917737732047515L).flags(129);
         entity.property("uuid", 9).id(2, 8139824016895041380L).flags(2080).indexId(2, 931943522724155242L);
         entity.property("synced", 1).id(3, 5204112800678168799L).flags(4);
         entity.property("updated", 1).id(4, 284184672608396813L).flags(4);
@@ -88,7 +88,7 @@ public class SchemaModel {
         // second yet has id 13, which is also the lastPropertyId, and ids 10 and 12 are unused.
         entity.id(11, 145746355395692540L).lastPropertyId(13, 996767327657215555L);
         entity.flags(1);
-        entity.property("id", 6).id(1, 1377500234434656030L).flags(133);
+        entity.property("id", 6).id(1, 1377500234434656030L).flags(129);
         entity.property("topic", 9).id(13, 996767327657215555L).flags(2080).indexId(21, 3942813485427444547L);
         entity.property("query", 9).id(8, 9068086841863910972L);
         entity.property("message", 9).id(9, 3512258416912316853L);
@@ -105,7 +105,7 @@ public class SchemaModel {
         entity = builder.entity("Contact");
         entity.id(4, 4142661133740088477L).lastPropertyId(12, 799188243551361332L);
         entity.flags(1);
-        entity.property("id", 6).id(1, 3926670828197460510L).flags(133);
+        entity.property("id", 6).id(1, 3926670828197460510L).flags(129);
         entity.property("uuid", 9).id(2, 2361883262900785945L).flags(2080).indexId(5, 534254942497998833L);
         entity.property("synced", 1).id(3, 8249507160544701188L).flags(4);
         entity.property("updated", 1).id(4, 6885083384230124510L).flags(4);
@@ -124,7 +124,7 @@ public class SchemaModel {
         // Property id 8 is unused in this entity, so a new Payment property would take 13.
         entity.id(14, 3015260267573232809L).lastPropertyId(12, 8060025986641872994L);
         entity.flags(1);
-        entity.property("id", 6).id(1, 7934233200455693941L).flags(133);
+        entity.property("id", 6).id(1, 7934233200455693941L).flags(129);
         entity.property("uuid", 9).id(2, 4895011901507840864L).flags(2080).indexId(23, 7517685416085578502L);
         entity.property("synced", 1).id(3, 415803702226383970L).flags(4);
         entity.property("updated", 1).id(4, 4662054110198230954L).flags(4);
@@ -141,7 +141,7 @@ public class SchemaModel {
         entity = builder.entity("Config");
         entity.id(8, 7987184363645385169L).lastPropertyId(9, 1147856289365091603L);
         entity.flags(1);
-        entity.property("id", 6).id(1, 986775312937257019L).flags(133);
+        entity.property("id", 6).id(1, 986775312937257019L).flags(129);
         entity.property("uuid", 9).id(2, 8771179891813010275L).flags(2080).indexId(11, 3151796058230094938L);
         entity.property("synced", 1).id(3, 7581189484872651965L).flags(4);
         entity.property("updated", 1).id(4, 4586420175421383465L).flags(4);
@@ -157,7 +157,7 @@ public class SchemaModel {
         entity = builder.entity("Plan");
         entity.id(9, 4700609215227281029L).lastPropertyId(13, 1959694251630078416L);
         entity.flags(1);
-        entity.property("id", 6).id(1, 749155535759853795L).flags(133);
+        entity.property("id", 6).id(1, 749155535759853795L).flags(129);
         entity.property("uuid", 9).id(2, 8635172483436616971L).flags(2080).indexId(13, 169110240466876864L);
         entity.property("synced", 1).id(3, 1726550915633564998L).flags(4);
         entity.property("updated", 1).id(4, 2053984887566249599L).flags(4);
@@ -175,7 +175,7 @@ public class SchemaModel {
         entity = builder.entity("Chat");
         entity.id(10, 8748668138551106958L).lastPropertyId(16, 4060042059127319163L);
         entity.flags(1);
-        entity.property("id", 6).id(1, 8453391805610959763L).flags(133);
+        entity.property("id", 6).id(1, 8453391805610959763L).flags(129);
         entity.property("uuid", 9).id(2, 4336606825534783220L).flags(2080).indexId(15, 8339207862425068993L);
         entity.property("synced", 1).id(3, 5430582631030703461L).flags(4);
         entity.property("updated", 1).id(4, 586290734560773166L).flags(4);

@@ -10,6 +10,9 @@ public class Status extends SyncRecord {
     public String name;
     public String code;
 
+    public Status() {
+    }
+
     public Status(String resource, String name, String code) {
         this.resource = resource;
         this.name = name;
@@ -28,13 +31,13 @@ public class Status extends SyncRecord {
      */
     public static Status findByResourceAndName(String resource, String name) {
         Query<Status> query = queryBuilder()
-                .a(StatusEntityInfo.resourceProperty, resource)
-                .a(StatusEntityInfo.nameProperty, name)
-                .b();
-        return query.c();
+                .equal(StatusEntityInfo.resource, resource)
+                .equal(StatusEntityInfo.name, name)
+                .build();
+        return query.findFirst();
     }
 
     public static io.objectbox.query.QueryBuilder<Status> queryBuilder() {
-        return EntityBoxes.statusBox.h();
+        return EntityBoxes.statusBox.query();
     }
 }

@@ -14,16 +14,16 @@ public final class StatusCursor extends Cursor<Status> {
      * Property ids are read once, when the class loads, from the matching StatusEntityInfo
      * properties, and reused for every put.
      */
-    private final static StatusEntityInfo.StatusIdGetter idGetter = StatusEntityInfo.idGetter;
-    private final static int __ID_uuid = StatusEntityInfo.uuidProperty.c;
-    private final static int __ID_synced = StatusEntityInfo.syncedProperty.c;
-    private final static int __ID_updated = StatusEntityInfo.updatedProperty.c;
-    private final static int __ID_createdAt = StatusEntityInfo.createdAtProperty.c;
-    private final static int __ID_updatedAt = StatusEntityInfo.updatedAtProperty.c;
-    private final static int __ID_syncedAt = StatusEntityInfo.syncedAtProperty.c;
-    private final static int __ID_resource = StatusEntityInfo.resourceProperty.c;
-    private final static int __ID_name = StatusEntityInfo.nameProperty.c;
-    private final static int __ID_code = StatusEntityInfo.codeProperty.c;
+    private final static StatusEntityInfo.StatusIdGetter idGetter = StatusEntityInfo.__ID_GETTER;
+    private final static int __ID_uuid = StatusEntityInfo.uuid.id;
+    private final static int __ID_synced = StatusEntityInfo.synced.id;
+    private final static int __ID_updated = StatusEntityInfo.updated.id;
+    private final static int __ID_createdAt = StatusEntityInfo.createdAt.id;
+    private final static int __ID_updatedAt = StatusEntityInfo.updatedAt.id;
+    private final static int __ID_syncedAt = StatusEntityInfo.syncedAt.id;
+    private final static int __ID_resource = StatusEntityInfo.resource.id;
+    private final static int __ID_name = StatusEntityInfo.name.id;
+    private final static int __ID_code = StatusEntityInfo.code.id;
 
     static final class Factory implements CursorFactory<Status> {
         @Override
@@ -33,7 +33,7 @@ public final class StatusCursor extends Cursor<Status> {
     }
 
     public StatusCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, StatusEntityInfo.instance, boxStore);
+        super(tx, cursor, StatusEntityInfo.INSTANCE, boxStore);
     }
 
     public final long getId(Status entity) {
@@ -44,7 +44,7 @@ public final class StatusCursor extends Cursor<Status> {
      * @return The ID of the inserted entity.
      */
     @Override
-    public final long a(Status entity) {
+    public final long put(Status entity) {
         // The properties are written in two native calls; the second one completes the put and returns the id.
         String uuid = entity.uuid;
         // A null string sends 0 in place of its property id, so no value is written for that
@@ -57,7 +57,7 @@ public final class StatusCursor extends Cursor<Status> {
         String syncedAt = entity.syncedAt;
         int __id8 = syncedAt != null ? __ID_syncedAt : 0;
         // The first call (flag 1) carries id 0, uuid and the three timestamp strings.
-        collect400000(d_3, 0, 1, __id, uuid, __id6, createdAt, __id7, updatedAt, __id8, syncedAt);
+        collect400000(cursor, 0, 1, __id, uuid, __id6, createdAt, __id7, updatedAt, __id8, syncedAt);
         String resource = entity.resource;
         int __id2 = resource != null ? __ID_resource : 0;
         String name = entity.name;
@@ -67,19 +67,11 @@ public final class StatusCursor extends Cursor<Status> {
         int __id4 = code != null ? __ID_code : 0;
         // The second call (flag 2) carries entity.id, resource, name and code, and synced and
         // updated as 1 or 0. Status has no matchType, so that slot is 0 as well.
-        long __assignedId = collect313311(d_3, entity.id, 2, __id2, resource, __id3, name, __id4, code, 0, null, __ID_synced,
+        long __assignedId = collect313311(cursor, entity.id, 2, __id2, resource, __id3, name, __id4, code, 0, null, __ID_synced,
                 entity.synced ? 1 : 0, __ID_updated, entity.updated ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
         // The id is written back so that a later put of the same object updates this row instead
         // of adding another one.
         entity.id = __assignedId;
         return __assignedId;
-    }
-
-    /**
-     * Gives the same value as getId.
-     */
-    @Override
-    public long b(Status o) {
-        return getId(o);
     }
 }

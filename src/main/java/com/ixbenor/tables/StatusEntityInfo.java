@@ -3,7 +3,7 @@ package com.ixbenor.tables;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import com.ixbenor.tables.IdGetter;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata of the Status entity.
@@ -12,7 +12,7 @@ public final class StatusEntityInfo implements EntityInfo<Status> {
 
     public static final Class<Status> __ENTITY_CLASS = Status.class;
 
-    public static final CursorFactory<Status> __CURSOR_FACTORY = new StatusCursor.StatusCursorFactory();
+    public static final CursorFactory<Status> __CURSOR_FACTORY = new StatusCursor.Factory();
 
     /**
      * INSTANCE must stay declared above the Property fields, because they pass it while the class
@@ -54,32 +54,42 @@ public final class StatusEntityInfo implements EntityInfo<Status> {
     public static final Property<Status> __ID_PROPERTY = id;
 
     @Override
-    public Property<Status>[] d() {
+    public Property<Status>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<Status> e() {
+    public IdGetter<Status> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Class<Status> b() {
+    public Class<Status> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String c() {
+    public String getEntityName() {
         return "Status";
     }
 
     @Override
-    public int a() {
+    public String getDbName() {
+        return "Status";
+    }
+
+    @Override
+    public Property<Status> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public int getEntityId() {
         return 2;
     }
 
     @Override
-    public CursorFactory<Status> f() {
+    public CursorFactory<Status> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -88,7 +98,7 @@ public final class StatusEntityInfo implements EntityInfo<Status> {
 
     static final class StatusIdGetter implements IdGetter<Status> {
         @Override
-        public long a(Status object) {
+        public long getId(Status object) {
             // A null Status throws NullPointerException here.
             return object.id;
         }

@@ -1,6 +1,6 @@
 package com.ixbenor.tables;
 
-import com.ixbenor.util.Formats;
+import com.ixbenor.contacts.Formats;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
@@ -16,13 +16,13 @@ abstract class SyncRecord {
     public boolean updated=false;
 
     @SerializedName("created_at")
-    public String createdAt=Formats.DATE_FORMAT.format(new Date().getTime());
+    public String createdAt=Formats.dateFormat.format(new Date().getTime());
 
     @SerializedName("updated_at")
     public String updatedAt=createdAt;
 
     @SerializedName("synced_at")
-    public String syncedAt=Formats.DATE_FORMAT.format(0);
+    public String syncedAt=Formats.dateFormat.format(0);
 
     public SyncRecord() {}
 }

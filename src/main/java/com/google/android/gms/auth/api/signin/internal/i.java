@@ -19,16 +19,16 @@ public final class i extends GmsClient {
         super(context, looper, 91, clientSettings, connectedListener, connectionFailedListener);
         // With no options given, a default-built set is used, so e is never null.
         if (signInOptions == null) {
-            signInOptions = new GoogleSignInOptions.Builder().d();
+            signInOptions = new GoogleSignInOptions.Builder().build();
         }
         // Scopes from the client settings are added to the options. An empty scope set keeps the
         // options unchanged.
         if (!clientSettings.e().isEmpty()) {
             GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(signInOptions);
             for (Scope scope : clientSettings.e()) {
-                builder.a(scope);
+                builder.requestScopes(scope);
             }
-            signInOptions = builder.d();
+            signInOptions = builder.build();
         }
         this.e = signInOptions;
     }
