@@ -73,10 +73,11 @@ public abstract class ContactAdapter extends ItemListAdapter<Contact> {
 
         holder.initialsView.setText(Initials.getInitials(contact.name));
         holder.nameView.setText(contact.name);
-        // The preview is set only when the message is non-empty, so a recycled row can keep an
-        // earlier contact's preview.
+        // An empty message clears the preview, so a recycled row keeps no earlier contact's preview.
         if (StringUtils.isNotEmpty(contact.message)) {
             holder.previewView.setText(StringUtils.abbreviate(contact.message, 80));
+        } else {
+            holder.previewView.setText("");
         }
         // contacted is a long timestamp, the same value the sort orders by.
         holder.dateView.setText(Formats.dateFormat.format(contact.contacted));

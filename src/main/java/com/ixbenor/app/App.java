@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 import android.support.multidex.MultiDexApplication;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.ixbenor.tables.SchemaModel;
@@ -24,13 +25,14 @@ public class App extends MultiDexApplication {
     }
 
     /**
-     * On failure this shows a toast and returns null; onCreate stores that result, so
-     * getBoxStore() then returns null.
+     * On failure this logs the cause, shows a toast and returns null; onCreate stores that result,
+     * so getBoxStore() then returns null.
      */
     public static BoxStore initBoxStore(final Context context) {
         try {
             boxStore = SchemaModel.createModel().androidContext(context).build();
         } catch (Exception e) {
+            Log.e("App", "Failed to instantiate DB", e);
             Toast.makeText(context, "Failed to instantiate DB", Toast.LENGTH_SHORT).show();
             return null;
         }

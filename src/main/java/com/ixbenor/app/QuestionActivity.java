@@ -55,6 +55,7 @@ public class QuestionActivity extends AppCompatActivity {
             response.topic = topic;
         } else {
             response.query = question;
+            response.topic = topic;
             response.message = answer;
             response.matchType = 2;
         }

@@ -25,6 +25,7 @@ import java.util.List;
 import me.smartflow.R;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 public class TopActivity extends AppBaseActivity {
 
@@ -94,10 +95,10 @@ public class TopActivity extends AppBaseActivity {
                     if(similarityField.getText() != null){
                         String threshold = similarityField.getText().toString();
                         if(StringUtils.isNotEmpty(threshold)){
-                            // Only values above 100 are rejected. For example, "150" shows the
-                            // error and empties the field, while "80" is stored as the string
-                            // "80".
-                            if(Integer.valueOf(threshold) > 100){
+                            // Values above 100 are rejected, and so is text that is no int, which
+                            // toInt reads as Integer.MAX_VALUE. For example, "150" shows the error
+                            // and empties the field, while "80" is stored as the string "80".
+                            if(NumberUtils.toInt(threshold, Integer.MAX_VALUE) > 100){
                                 similarityField.setError("Please Enter value between 0 and 100");
                                 similarityField.setText("");
                             }else{

@@ -13,6 +13,9 @@ public class Config extends SyncRecord {
 
     public Config(String key, String value) {
         Config.store(key, value);
+        this.id = Config.findFirstBy(ConfigInfo.keyProperty, key).id;
+        this.key = key;
+        this.value = value;
     }
 
     public static Config findFirstBy(Property<Config> property, String value) {

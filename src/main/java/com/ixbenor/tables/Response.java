@@ -82,6 +82,8 @@ public class Response implements Parcelable {
 
     public static void importLine(String line) {
         String[] fragments = line.split("\t");
+        if (fragments.length < 2)
+            return;
         String topic = fragments[0].trim();
         String query = fragments[0].trim();
         String message = fragments[1].trim();

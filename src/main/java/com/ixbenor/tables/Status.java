@@ -34,7 +34,9 @@ public class Status extends SyncRecord {
                 .equal(StatusEntityInfo.resource, resource)
                 .equal(StatusEntityInfo.name, name)
                 .build();
-        return query.findFirst();
+        Status status = query.findFirst();
+        query.close();
+        return status;
     }
 
     public static io.objectbox.query.QueryBuilder<Status> queryBuilder() {

@@ -32,6 +32,7 @@ public class ContactActivityTest {
         older.save();
         Contact newer = new Contact("ada lovelace", "555-0202");
         newer.contacted = 2000L;
+        newer.message = "see you";
         newer.save();
 
         ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
@@ -40,6 +41,9 @@ public class ContactActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("AL", ((TextView) row.findViewById(R.id.initialsField)).getText().toString());
         assertEquals("ada lovelace", ((TextView) row.findViewById(R.id.nameField)).getText().toString());
+        assertEquals("see you", ((TextView) row.findViewById(R.id.previewField)).getText().toString());
+        View recycled = list.getAdapter().getView(1, row, list);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.previewField)).getText().toString());
 
         row.performClick();
         assertEquals(ChatActivity.class.getName(),

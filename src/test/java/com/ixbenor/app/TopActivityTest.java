@@ -142,6 +142,11 @@ public class TopActivityTest {
         assertEquals("Please Enter value between 0 and 100", activity.similarityField.getError().toString());
         assertEquals("", activity.similarityField.getText().toString());
         assertEquals("80", Config.getValue("SIMILARITY_THRESHOLD"));
+
+        activity.similarityField.setText("99999999999");
+        activity.similarityField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("", activity.similarityField.getText().toString());
+        assertEquals("80", Config.getValue("SIMILARITY_THRESHOLD"));
     }
 
     @Test

@@ -48,6 +48,8 @@ public class EntityBoxesTest {
     public void importLineSplitsTopicAndMessages() {
         Response.importLine(" be safe. \tI will be\tWill do my best");
         Response.importLine("be safe.\tAnother answer");
+        Response.importLine("");
+        Response.importLine("no answer");
 
         List<Response> responses = EntityBoxes.responseBox.getAll();
         assertEquals(1, responses.size());

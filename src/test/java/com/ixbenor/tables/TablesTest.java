@@ -65,6 +65,12 @@ public class TablesTest {
         assertEquals("0", Config.getValue("FLOW_ENABLED"));
         assertEquals(1, EntityBoxes.configBox.count());
         assertEquals("", Config.getValue("MISSING"));
+
+        Config built = new Config("FLOW_ENABLED", "1");
+        assertEquals("1", built.value);
+        built.save();
+        assertEquals(1, EntityBoxes.configBox.count());
+        assertEquals("1", Config.getValue("FLOW_ENABLED"));
     }
 
     @Test
