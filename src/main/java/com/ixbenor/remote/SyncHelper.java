@@ -29,6 +29,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Sends the stored records to the sync server. The server's address is the Config value SYNC_URL,
@@ -126,7 +127,7 @@ public class SyncHelper {
         String url = Config.getValue("SYNC_URL");
         return new Retrofit.Builder()
                 .baseUrl(StringUtils.isEmpty(url) ? DEFAULT_URL : url)
-                .addConverterFactory(b.a.a.a_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SyncApi.class);
     }

@@ -1,4 +1,4 @@
-package b.a.a;
+package retrofit2.converter.gson;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -15,44 +15,44 @@ import okhttp3.ResponseBody;
 /**
  * Converter factory that uses Gson to read and write JSON bodies.
  */
-public final class a_2 extends Converter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
   /**
    * Builds the factory around a new gson instance made with its no-argument constructor.
    */
-  public static a_2 a() {
-    return a(new Gson());
+  public static GsonConverterFactory create() {
+    return create(new Gson());
   }
 
   /**
    * A null gson is rejected in the constructor.
    */
-  public static a_2 a(Gson gson) {
-    return new a_2(gson);
+  public static GsonConverterFactory create(Gson gson) {
+    return new GsonConverterFactory(gson);
   }
 
-  private final Gson a;
+  private final Gson gson;
 
-  private a_2(Gson gson) {
+  private GsonConverterFactory(Gson gson) {
     if (gson == null) throw new NullPointerException("gson == null");
-    this.a = gson;
+    this.gson = gson;
   }
 
   @Override
   public Converter<ResponseBody, ?> responseBodyConverter(Type type,
       Annotation[] annotations, Retrofit retrofit) {
-    TypeAdapter<?> adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
-    return new c<>(a, adapter);
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
+    return new GsonResponseBodyConverter<>(gson, adapter);
   }
 
   /**
-   * Uses the same adapter lookup as the response side; only the wrapper differs: c reads bodies,
-   * b_2 writes them.
+   * Uses the same adapter lookup as the response side; only the wrapper differs: GsonResponseBodyConverter
+   * reads bodies, GsonRequestBodyConverter writes them.
    */
   @Override
   public Converter<?, RequestBody> requestBodyConverter(Type type,
       Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-    TypeAdapter<?> adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
-    return new b_2<>(a, adapter);
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
+    return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
 }
