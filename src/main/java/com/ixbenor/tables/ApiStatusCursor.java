@@ -16,8 +16,8 @@ public final class ApiStatusCursor extends Cursor {
 
     // Cached property IDs
     private static final int uuidOffset = ApiStatusInfo.uuidProperty.id;
-    private static final int idOffset = ApiStatusInfo.syncedProperty.id;
-    private static final int syncedOffset = ApiStatusInfo.updatedProperty.id;
+    private static final int syncedOffset = ApiStatusInfo.syncedProperty.id;
+    private static final int updatedOffset = ApiStatusInfo.updatedProperty.id;
     private static final int createdAtOffset = ApiStatusInfo.createdAtProperty.id;
     private static final int updatedAtOffset = ApiStatusInfo.updatedAtProperty.id;
     private static final int syncedAtOffset = ApiStatusInfo.syncedAtProperty.id;
@@ -66,8 +66,8 @@ public final class ApiStatusCursor extends Cursor {
                 __id3, code,
                 0, null,
                 0, null,
-                idOffset, entity.synced ? 1L : 0L,
-                syncedOffset, entity.updated ? 1L : 0L,
+                syncedOffset, entity.synced ? 1L : 0L,
+                updatedOffset, entity.updated ? 1L : 0L,
                 0, 0L,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0F,

@@ -16,8 +16,8 @@ public final class ChatCursor extends Cursor {
 
     // Cached property IDs
     private static final int uuidOffset = ChatInfo.uuidProperty.id;
-    private static final int idOffset = ChatInfo.syncedProperty.id;
-    private static final int syncedOffset = ChatInfo.updatedProperty.id;
+    private static final int syncedOffset = ChatInfo.syncedProperty.id;
+    private static final int updatedOffset = ChatInfo.updatedProperty.id;
     private static final int createdAtOffset = ChatInfo.createdAtProperty.id;
     private static final int updatedAtOffset = ChatInfo.updatedAtProperty.id;
     private static final int syncedAtOffset = ChatInfo.syncedAtProperty.id;
@@ -88,8 +88,8 @@ public final class ChatCursor extends Cursor {
                 receivedAtOffset, entity.receivedAt,
                 repliedAtOffset, entity.repliedAt,
                 actionOffset, entity.action,
-                idOffset, entity.synced ? 1 : 0,
-                syncedOffset, entity.updated ? 1 : 0,
+                syncedOffset, entity.synced ? 1 : 0,
+                updatedOffset, entity.updated ? 1 : 0,
                 0, 0.0F,
                 0, 0.0);
     }

@@ -16,8 +16,8 @@ public final class ConfigCursor extends Cursor {
 
     // Cached property IDs
     private static final int uuidOffset = ConfigInfo.uuidProperty.id;
-    private static final int idOffset = ConfigInfo.syncedProperty.id;
-    private static final int syncedOffset = ConfigInfo.updatedProperty.id;
+    private static final int syncedOffset = ConfigInfo.syncedProperty.id;
+    private static final int updatedOffset = ConfigInfo.updatedProperty.id;
     private static final int createdAtOffset = ConfigInfo.createdAtProperty.id;
     private static final int updatedAtOffset = ConfigInfo.updatedAtProperty.id;
     private static final int syncedAtOffset = ConfigInfo.syncedAtProperty.id;
@@ -66,8 +66,8 @@ public final class ConfigCursor extends Cursor {
                 __id3, value,
                 0, null,
                 0, null,
-                idOffset, entity.synced ? 1L : 0L,
-                syncedOffset, entity.updated ? 1L : 0L,
+                syncedOffset, entity.synced ? 1L : 0L,
+                updatedOffset, entity.updated ? 1L : 0L,
                 0, 0L,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0F,

@@ -16,8 +16,8 @@ public final class ContactCursor extends Cursor {
 
     // Cached property IDs
     private static final int uuidOffset = ContactInfo.uuidProperty.id;
-    private static final int idOffset = ContactInfo.syncedProperty.id;
-    private static final int syncedOffset = ContactInfo.updatedProperty.id;
+    private static final int syncedOffset = ContactInfo.syncedProperty.id;
+    private static final int updatedOffset = ContactInfo.updatedProperty.id;
     private static final int createdAtOffset = ContactInfo.createdAtProperty.id;
     private static final int updatedAtOffset = ContactInfo.updatedAtProperty.id;
     private static final int syncedAtOffset = ContactInfo.syncedAtProperty.id;
@@ -76,8 +76,8 @@ public final class ContactCursor extends Cursor {
 
         return entity.id = collect004000(this.cursor, entity.id, 2,
                 contactedOffset, entity.contacted,
-                idOffset, entity.synced ? 1L : 0L,
-                syncedOffset, entity.updated ? 1L : 0L,
+                syncedOffset, entity.synced ? 1L : 0L,
+                updatedOffset, entity.updated ? 1L : 0L,
                 0, 0L);
     }
 

@@ -16,8 +16,8 @@ public final class PaymentCursor extends Cursor {
 
     // Cached property IDs
     private static final int uuidOffset = PaymentInfo.uuidProperty.id;
-    private static final int idOffset = PaymentInfo.syncedProperty.id;
-    private static final int syncedOffset = PaymentInfo.updatedProperty.id;
+    private static final int syncedOffset = PaymentInfo.syncedProperty.id;
+    private static final int updatedOffset = PaymentInfo.updatedProperty.id;
     private static final int createdAtOffset = PaymentInfo.createdAtProperty.id;
     private static final int updatedAtOffset = PaymentInfo.updatedAtProperty.id;
     private static final int syncedAtOffset = PaymentInfo.syncedAtProperty.id;
@@ -71,8 +71,8 @@ public final class PaymentCursor extends Cursor {
                 __id6, purchaseToken,
                 0, null,
                 purchaseTimeOffset, entity.purchaseTime,
-                idOffset, entity.synced ? 1L : 0L,
-                syncedOffset, entity.updated ? 1L : 0L,
+                syncedOffset, entity.synced ? 1L : 0L,
+                updatedOffset, entity.updated ? 1L : 0L,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0F,
                 0, 0.0);

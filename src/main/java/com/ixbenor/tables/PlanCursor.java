@@ -16,8 +16,8 @@ public final class PlanCursor extends Cursor {
 
     // Cached property IDs
     private static final int uuidOffset = PlanInfo.uuidProperty.id;
-    private static final int idOffset = PlanInfo.syncedProperty.id;
-    private static final int syncedOffset = PlanInfo.updatedProperty.id;
+    private static final int syncedOffset = PlanInfo.syncedProperty.id;
+    private static final int updatedOffset = PlanInfo.updatedProperty.id;
     private static final int createdAtOffset = PlanInfo.createdAtProperty.id;
     private static final int updatedAtOffset = PlanInfo.updatedAtProperty.id;
     private static final int syncedAtOffset = PlanInfo.syncedAtProperty.id;
@@ -70,8 +70,8 @@ public final class PlanCursor extends Cursor {
                 __id5, description,
                 __id6, skuid,
                 0, null,
-                idOffset, entity.synced ? 1L : 0L,
-                syncedOffset, entity.updated ? 1L : 0L,
+                syncedOffset, entity.synced ? 1L : 0L,
+                updatedOffset, entity.updated ? 1L : 0L,
                 0, 0L,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0F,
