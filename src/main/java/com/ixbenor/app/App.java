@@ -40,7 +40,7 @@ public class App extends MultiDexApplication {
         return boxStore;
     }
 
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         // Notification channels only exist on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -64,6 +64,6 @@ public class App extends MultiDexApplication {
         // The database is opened at process start, before any activity is created, and before the
         // channel is registered.
         boxStore = initBoxStore(this);
-        createNotificationChannel2();
+        createNotificationChannel();
     }
 }

@@ -187,7 +187,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
             case 8102:
                 grantSuccess = true;
                 for (int grantResult : grantResults) {
-                    if(grantResult == -1){
+                    if(grantResult == PackageManager.PERMISSION_DENIED){
                         grantSuccess = false;
                         break;
                     }
@@ -197,7 +197,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
 
             case 8104:
                 for (int grantResult : grantResults) {
-                    if(grantResult == -1){
+                    if(grantResult == PackageManager.PERMISSION_DENIED){
                         break;
                     }
                 }

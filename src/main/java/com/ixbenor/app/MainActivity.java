@@ -147,7 +147,6 @@ public class MainActivity extends AppBaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        Bundle b = new Bundle();
         // Contact-us opens support; every item still goes on to super.
         if (id == R.id.action_contact_us) {
             contactSupport(this);

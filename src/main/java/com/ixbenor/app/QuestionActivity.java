@@ -71,12 +71,12 @@ public class QuestionActivity extends AppCompatActivity {
                 .setTitle("Premium Features")
                 .setMessage("Please upgrade to SmartFlow Pro to add Unlimited Auto Responses and take advantage of Pattern Matching and Advanced API Features")
                 .setPositiveButton(R.string.proceed, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int showBrandMessageIndex) {
+                    public void onClick(DialogInterface dialog, int which) {
                         openPlans();
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int showBrandMessageIndex) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 })
                 .show();

@@ -40,12 +40,12 @@ public class ResponseActivity extends AppBaseActivity {
                 .setTitle("Premium Features")
                 .setMessage("Please upgrade to SmartFlow Pro to add Unlimited Auto Responses and take advantage of Pattern Matching and Advanced API Features")
                 .setPositiveButton(R.string.proceed, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int showBrandMessageIndex) {
+                    public void onClick(DialogInterface dialog, int which) {
                         openPlans();
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int showBrandMessageIndex) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 })
                 .show();

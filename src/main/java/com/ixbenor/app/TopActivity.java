@@ -1,6 +1,7 @@
 package com.ixbenor.app;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
 import android.view.KeyEvent;
@@ -46,24 +47,24 @@ public class TopActivity extends AppBaseActivity {
         launchActivity(this, QuestionActivity.class, arg);
     }
 
-    private void openQuestionForResponse(Response Response){
+    private void openQuestionForResponse(Response response){
         Bundle arg = new Bundle();
         // The tapped Response travels to QuestionActivity under the ITEM_RESPONSE key.
-        arg.putParcelable("ITEM_RESPONSE", Response);
+        arg.putParcelable("ITEM_RESPONSE", response);
         launchActivity(this,QuestionActivity.class,arg);
     }
 
     public void loadResponseList(){
-        List<Response> Responses = Response.findAll();
+        List<Response> responses = Response.findAll();
 
-        ResponseAdapter ResponseAdapter = new com.ixbenor.adapters.ResponseAdapter(activity, Responses) {
+        ResponseAdapter responseAdapter = new ResponseAdapter(activity, responses) {
             @Override
-            public void onItemClick(Response Response, int position) {
-               openQuestionForResponse(Response);
+            public void onItemClick(Response response, int position) {
+               openQuestionForResponse(response);
             }
         };
 
-        entriesListView.setAdapter(ResponseAdapter);
+        entriesListView.setAdapter(responseAdapter);
 
     }
 
@@ -193,9 +194,8 @@ public class TopActivity extends AppBaseActivity {
             case 8105:
                 Boolean isGranted = true;
                 for (int grantResult : grantResults) {
-                    // -1 is PackageManager.PERMISSION_DENIED. An empty grantResults array leaves
-                    // isGranted true.
-                    if(grantResult == -1){
+                    // An empty grantResults array leaves isGranted true.
+                    if(grantResult == PackageManager.PERMISSION_DENIED){
                         isGranted = false;
                         break;
                     }
