@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** API settings (J13). */
+/** API settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiActivityTest {
     @Before

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start (J1, J2), the account screens (J18, J19) and every screen opening (J22). */
+/** Start, the account screens and every screen opening. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private Application app;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: the ObjectBox model of tables/ and the rules it keeps. */
+/** The ObjectBox model of tables/ and the rules it keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class TablesTest {
     private final Gson gson = new Gson();
