@@ -31,10 +31,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
   @Override
   public RequestBody convert(T value) throws IOException {
-    return write(value);
-  }
-
-  public RequestBody write(T value) throws IOException {
     okio.Buffer buffer = new okio.Buffer();
     OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
     com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
